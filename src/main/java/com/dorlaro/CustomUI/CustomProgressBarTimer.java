@@ -1,0 +1,59 @@
+package com.dorlaro.CustomUI;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Fill bar with a time icon to the left of it. The fill texture is clipped to width, then outline
+ * and icon are drawn over it.
+ */
+public class CustomProgressBarTimer extends Actor{
+
+	private float width;
+	private Texture outline = new Texture("progressbar/progress_stroke.png");
+	private Texture icon; 
+	private Sprite background;
+	private Texture before;
+	private float min;
+	private float max;
+
+	public CustomProgressBarTimer(Sprite background, Texture before, float min, float max) {
+		outline.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		icon = new Texture("progressbar/icon_progress_time.png");
+		icon.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		this.background = background;
+		this.before = before;
+		this.min = min;
+		this.max = max;
+	}
+	
+	/**
+	 * Width is value / (max - min) of the texture width: a 300px texture, value 60, range 0..120
+	 * gives 150px. Values above max are ignored, keeping the last width.
+	 */
+	public void setValue(float value) {
+		if (value <= max) {
+			width = (before.getWidth() * value) / (max - min);
+		}
+	}
+	
+	public void setMax(float max) {
+		this.max = max;
+	}
+	
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		batch.draw(background, getX(), getY());
+		// Draws only the left (int)width pixels of the texture, so the fill grows from the left.
+		batch.draw(before, getX(), getY(), 0, 0, (int)width, before.getHeight());
+		batch.draw(outline, getX(), getY());
+		batch.draw(icon, getX() - 30, getY() -18);
+	}
+
+	@Override
+	public void act(float dt) {
+	}
+	
+}
