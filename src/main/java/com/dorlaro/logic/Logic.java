@@ -46,7 +46,7 @@ public class Logic {
     private Stage stage;
     private boolean[][] used;
     private Texture texture; // texture being loaded
-    public static Animation rowAnimation, colAnimation;
+    public static Animation<TextureRegion> rowAnimation, colAnimation;
     public static Sprite superDigit;
     private TextureRegion[] framesRowAnimation, framesColAnimation;
     public static Sprite checkedDigit; // sprite for checked digit

@@ -1224,12 +1224,12 @@ public class MapScene implements Screen {
         // The stage has to become the input processor each time the map is shown, or clicks would
         // keep going to whichever screen set the processor last.
         Gdx.input.setInputProcessor(stage);
-        // getLevel() is the number of unlocked levels and must stay between 0 and 12. Anything
-        // above 12 makes get(i) throw IndexOutOfBoundsException on these twelve-entry lists. With
+        // getLevel() is the number of unlocked levels. The loop stops at the end of these
+        // twelve-entry lists, so after the last level (13) all twelve show as complete. With
         // 0 the loop does nothing, so every slot keeps its grey button and lock mark. With 3,
         // levels 1 and 2 get the complete mark, level 3 gets the run mark, and levels 4 to 12 stay
         // grey and locked.
-        for(int i=0;i<game.getLevel();i++){
+        for(int i=0;i<game.getLevel() && i<listButtonLevel.size();i++){
             // show only switches items on or off for indices below getLevel(). Indices at or above
             // it keep whatever visibility an earlier show left them with.
             listButtonLevelGrey.get(i).setVisible(false);
