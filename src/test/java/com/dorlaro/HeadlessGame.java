@@ -152,6 +152,15 @@ public abstract class HeadlessGame {
 		return put(row, col, value, false, false);
 	}
 
+	/** Puts a 3 and a 7 side by side at the bottom left and taps both. */
+	protected void clearAPair() {
+		put(8, 0, 3);
+		put(8, 1, 7);
+		render(0);
+		tapCell(8, 0);
+		tapCell(8, 1);
+	}
+
 	/** Taps a board cell's centre; digits take touches once drawn. */
 	protected void tapCell(int row, int col) {
 		tap(15 + col * 90 + 50, 710 - row * 85 + 50);

@@ -21,14 +21,6 @@ import org.junit.jupiter.api.Test;
 /** Jobs 10 to 12 on the board, and the rules of the timer and step labels and their bars. */
 class BoardAndLimitsTest extends HeadlessGame {
 
-	private void clearAPair() {
-		put(8, 0, 3);
-		put(8, 1, 7);
-		render(0);
-		tapCell(8, 0);
-		tapCell(8, 1);
-	}
-
 	@Test
 	void touchingDigitsSummingToTenAreClearedScoredAndRefilled() {
 		playLevel(1);

@@ -26,15 +26,6 @@ class GameSceneTest extends HeadlessGame {
 		render(0);
 	}
 
-	private void clearAPair() {
-		put(8, 0, 3);
-		put(8, 1, 7);
-		render(0);
-		tapCell(8, 0);
-		tapCell(8, 1);
-		render(0);
-	}
-
 	private boolean completeDialogShown() {
 		return "buttons/btn_continue.png".equals(imageAt(320, 230));
 	}
@@ -60,6 +51,7 @@ class GameSceneTest extends HeadlessGame {
 		playLevel(1);
 		game.getLogic().setScoreNeeded(2);
 		clearAPair();
+		render(0);
 		assertTrue(completeDialogShown() && game.isPaused());
 		assertEquals(2, game.getLevel());
 		assertEquals("2", Gdx.files.local("highscore.txt").readString());
@@ -69,6 +61,7 @@ class GameSceneTest extends HeadlessGame {
 		assertFalse(completeDialogShown() || game.isPaused());
 		assertNotSame(dealt, game.getLogic().getGameMatrix()[8][0]);
 		clearAPair();
+		render(0);
 		assertTrue(completeDialogShown());
 		assertEquals(2, game.getLevel());
 
@@ -83,6 +76,7 @@ class GameSceneTest extends HeadlessGame {
 		playLevel(12);
 		game.getLogic().setScoreNeeded(2);
 		clearAPair();
+		render(0);
 		assertEquals(13, game.getLevel());
 		tap(320, 230);
 		assertSame(game.getMapScene(), game.getScreen());
