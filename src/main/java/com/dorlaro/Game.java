@@ -167,8 +167,13 @@ public class Game extends com.badlogic.gdx.Game {
 				 bw.close();
 			}
 			BufferedReader br = new BufferedReader(new FileReader(BestLevelFile.file()));
-			// Only the first line of the file is read.
-			int level = Integer.parseInt(br.readLine());
+			int level;
+			try {
+				// Only the first line of the file is read.
+				level = Integer.parseInt(br.readLine());
+			} finally {
+				br.close();
+			}
 			// reset an out-of-range level to the first one
 			if (level > 12 || level == 0){
 				level = 1;
@@ -177,14 +182,16 @@ public class Game extends com.badlogic.gdx.Game {
 				bw.close();
 			}
 			setLevel(level);
-			br.close();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
-		// This is the field set by setLevel above. After an IO error it keeps its previous value.
+		// This is the field set by setLevel above. After an IO error, or an empty or non-numeric
+		// file, it keeps its previous value.
 		return level;
 	}
 	

@@ -136,6 +136,9 @@ class GameTest extends HeadlessGame {
 		game.setLevel(7);
 		game.saveFileScore();
 		assertEquals("7", file.readString());
+		// An empty file, as an interrupted write leaves it, keeps the level read before.
+		file.writeString("", false);
+		assertEquals(7, game.readFileLevel());
 	}
 
 	@Test

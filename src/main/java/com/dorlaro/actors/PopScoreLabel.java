@@ -35,7 +35,7 @@ public class PopScoreLabel extends Actor {
 	@Override
     public void act(float dt) {
 		if (this.y > 650)
-			alpha = alpha - dt;
+			alpha = Math.max(0f, alpha - dt);
 		
 		if (this.y < 650)
 			this.y = y + (400f * dt);

@@ -237,8 +237,7 @@ public class Logic {
 
     /**
      * Removes every cell marked in used. A removed digit with isRemoveRow or isRemoveCol also
-     * clears its whole row or column. used must hold only the selected group, since isNextGameStep
-     * leaves its own marks there.
+     * clears its whole row or column. used must hold only the selected group.
      */
     public void removeUsedNeighbor(float x, float y) {
         // Flag arrays sized to ROW and COL; they must change together with those constants.
@@ -371,8 +370,8 @@ public class Logic {
 
     /**
      * Looks for a chain of orthogonal neighbours whose values sum to exactly 10. For example, with
-     * 3 then 7, the call on the 7 passes 10 to its neighbours, which sets nextStep. Marks stay set
-     * on backtracking, so each cell is entered at most once per start cell.
+     * 3 then 7, the call on the 7 passes 10 to its neighbours, which sets nextStep. Marks are
+     * cleared on backtracking, so a cell is entered at most once per chain.
      */
     public void dfsCheckNextStep(int row, int col, int sum) {
         if (sum == 10) {
@@ -385,6 +384,7 @@ public class Logic {
                 int newRow = driveX[index] + row, newCol = driveY[index] + col;
                 dfsCheckNextStep(newRow, newCol, gameMatrix[row][col].getValue() + sum);
             }
+            used[row][col] = false;
         }
     }
 
@@ -508,7 +508,7 @@ public class Logic {
             nextStep = false;
             for (int row = 0; row < ROW; row++) {
                 for (int col = 0; col < COL; col++) {
-                    // Cleared before each start cell because the search does not unmark cells.
+                    // Cleared before each start cell; the search unmarks each cell as it backtracks.
                     clearUsed();
                     dfsCheckNextStep(row, col, 0);
                 }

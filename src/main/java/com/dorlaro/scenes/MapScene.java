@@ -517,7 +517,7 @@ public class MapScene implements Screen {
                 game.getGameScene().getLevelLabelText().setText("Level 3");
                 game.getGameScene().getTimer().setActive(false);
                 game.getGameScene().getStep().setActive(true);
-                game.getGameScene().getStep().setValue(0);
+                game.getGameScene().getStep().setValue(30);
                 game.getGameScene().getProgressBarStep().setValue(30f);
                 // The step bar maximum is set above the step limit: 35 for 30, 47 for 40, 59 for
                 // 50 and 83 for 70.
