@@ -25,7 +25,7 @@ public class Logic {
     /**
      * Row and column offsets of the four orthogonal neighbours: up, left, down, right.
      */
-    private int[] driveX = {-1, 0, 1, 0}, driveY = {0, -1, 0, 1};
+    private int[] rowOffset = {-1, 0, 1, 0}, colOffset = {0, -1, 0, 1};
     private int sum = 0;
     private float timeLevel, timeLevelNeeded; // Time limit of the level
     private final String[] spritesDigitsName = {
@@ -78,7 +78,7 @@ public class Logic {
                     Texture.TextureFilter.Linear);
             framesRowAnimation[index] = new TextureRegion(texture);
         }
-        rowAnimation = new Animation(0.4f, framesRowAnimation);
+        rowAnimation = new Animation<>(0.4f, framesRowAnimation);
         // Col Animation
         framesColAnimation = new TextureRegion[2];
         for (int index = 0; index < 2; index++) {
@@ -87,7 +87,7 @@ public class Logic {
                     Texture.TextureFilter.Linear);
             framesColAnimation[index] = new TextureRegion(texture);
         }
-        colAnimation = new Animation(0.4f, framesColAnimation);
+        colAnimation = new Animation<>(0.4f, framesColAnimation);
 
         // load images on digits
         for (int index = 0; index < digitTextures.length; index++) {
@@ -112,7 +112,7 @@ public class Logic {
                 // createNewLine.
                 int value = rnd.nextInt(10);
                 gameMatrix[row][col] = new Digit(digitTextures[value], value,
-                        this, 15 + 0 + col * 90, UP_Y - row * 85, 100, 100,
+                        this, 15 + col * 90, UP_Y - row * 85, 100, 100,
                         row, col);
             }
         }
@@ -179,10 +179,10 @@ public class Logic {
         timeLevel = timeLevelNeeded;
         step = stepNeeded;
         game.getGameScene().setScore(0);
-        game.getGameScene().getStep().setValue(game.getLogic().getStepNeeded());
+        game.getGameScene().getStep().setValue(stepNeeded);
 
         // Walks backwards because remove() shifts the later actors down.
-        for (int index = stage.getActors().toArray().length - 1; index >= 0; index--) {
+        for (int index = stage.getActors().size - 1; index >= 0; index--) {
             Actor actor = stage.getActors().get(index);
             if ((actor instanceof Digit) || (actor instanceof PopScoreLabel)) {
                 actor.remove();
@@ -196,15 +196,13 @@ public class Logic {
                 used[row][col] = false;
                 int value = rnd.nextInt(valueRange);
                 gameMatrix[row][col] = new Digit(digitTextures[value],
-                        value == 10 ? 11 : value, this, 15 + 0 + col * 90, UP_Y
+                        value == 10 ? 11 : value, this, 15 + col * 90, UP_Y
                                 - row * 85, 100, 100, row, col);
             }
         }
 
-        gameMatrix = game.getLogic().getGameMatrix();
-        game.getLogic().setStage(stage);
-        for (int row = 0; row < game.getLogic().getROW(); row++)
-            for (int col = 0; col < game.getLogic().getCOL(); col++)
+        for (int row = 0; row < ROW; row++)
+            for (int col = 0; col < COL; col++)
                 stage.addActor(gameMatrix[row][col]);
     }
 
@@ -240,9 +238,8 @@ public class Logic {
      * clears its whole row or column. used must hold only the selected group.
      */
     public void removeUsedNeighbor(float x, float y) {
-        // Flag arrays sized to ROW and COL; they must change together with those constants.
-        int[] row = new int[9];
-        int[] col = new int[7];
+        int[] row = new int[ROW];
+        int[] col = new int[COL];
         int count = 0;
 
         for (int i = 0; i < ROW; i++)
@@ -290,7 +287,7 @@ public class Logic {
 
             // Every digit is taken off and the remaining ones re-added, so the stage order follows
             // the matrix.
-            for (int index = stage.getActors().toArray().length - 1; index >= 0; index--) {
+            for (int index = stage.getActors().size - 1; index >= 0; index--) {
                 Actor actor = stage.getActors().get(index);
                 if (actor instanceof Digit) {
                     actor.remove();
@@ -361,7 +358,7 @@ public class Logic {
             sum += gameMatrix[row][col].getValue();
             used[row][col] = true;
             for (int index = 0; index < 4; index++) {
-                int newRow = driveX[index] + row, newCol = driveY[index]
+                int newRow = rowOffset[index] + row, newCol = colOffset[index]
                         + col;
                 checkNeighborChecked(newRow, newCol);
             }
@@ -381,7 +378,7 @@ public class Logic {
         if (sum < 10 && row >= 0 && row < ROW && col >= 0 && col < COL && !used[row][col] && gameMatrix[row][col] != null) {
             used[row][col] = true;
             for (int index = 0; index < 4; index++) {
-                int newRow = driveX[index] + row, newCol = driveY[index] + col;
+                int newRow = rowOffset[index] + row, newCol = colOffset[index] + col;
                 dfsCheckNextStep(newRow, newCol, gameMatrix[row][col].getValue() + sum);
             }
             used[row][col] = false;
@@ -395,13 +392,13 @@ public class Logic {
     public void checkNeighborUnChecked(int row, int col) {
         clearUsed();
         for (int index = 0; index < 4; index++)
-            if (driveX[index] + row >= 0 && driveX[index] + row < ROW
-                    && driveY[index] + col >= 0 && driveY[index] + col < COL
-                    && !used[driveX[index] + row][driveY[index] + col]
-                    && gameMatrix[driveX[index] + row][driveY[index] + col] != null
-                    && gameMatrix[driveX[index] + row][driveY[index] + col]
+            if (rowOffset[index] + row >= 0 && rowOffset[index] + row < ROW
+                    && colOffset[index] + col >= 0 && colOffset[index] + col < COL
+                    && !used[rowOffset[index] + row][colOffset[index] + col]
+                    && gameMatrix[rowOffset[index] + row][colOffset[index] + col] != null
+                    && gameMatrix[rowOffset[index] + row][colOffset[index] + col]
                     .isChecked()) {
-                checkNeighborChecked(driveX[index] + row, driveY[index] + col);
+                checkNeighborChecked(rowOffset[index] + row, colOffset[index] + col);
                 break;
             }
     }
@@ -431,15 +428,15 @@ public class Logic {
                 Random rnd = new Random(); // create random new number
                 int value = rnd.nextInt(valueRange);
                 Digit digit = new Digit(digitTextures[value],
-                        value == 10 ? 11 : value, this, 15 + 0 + col * 90,
+                        value == 10 ? 11 : value, this, 15 + col * 90,
                         UP_Y, 100, 100, 0, col);
                 gameMatrix[0][col] = digit;
                 stage.addActor(digit);
             }
         }
 
-        for (int index = 0; index < stage.getActors().toArray().length; index++) {
-            Actor actor = stage.getActors().toArray()[index];
+        for (int index = 0; index < stage.getActors().size; index++) {
+            Actor actor = stage.getActors().get(index);
             if (actor instanceof PopScoreLabel) {
                 actor.toFront();
             }
@@ -471,18 +468,17 @@ public class Logic {
      * out. Other levels never end here. On a loss, the score and that limit are reset.
      */
     public boolean gameOverLevel() {
-        boolean result = true;
         if (game.getCurrentLevel() == 2 || game.getCurrentLevel() == 5 || game.getCurrentLevel() == 8 || game.getCurrentLevel() == 11) {
             if (timeLevel <= 0) {
                 score = 0;
                 timeLevel = timeLevelNeeded;
-                return result;
+                return true;
             }
         } else if (game.getCurrentLevel() == 3 || game.getCurrentLevel() == 6 || game.getCurrentLevel() == 9 || game.getCurrentLevel() == 12) {
             if (step <= 0) {
                 score = 0;
                 step = stepNeeded;
-                return result;
+                return true;
             }
         }
         game.getGameScene().getTimer().setValue((int) timeLevel);
@@ -498,7 +494,7 @@ public class Logic {
 
         for (int row = 0; row < ROW; row++) {
             for (int col = 0; col < COL; col++) {
-                if (getGameMatrix()[row][col] == null) {
+                if (gameMatrix[row][col] == null) {
                     createAllDigits = false;
                 }
             }
