@@ -159,14 +159,14 @@ public class Game extends com.badlogic.gdx.Game {
 	 * negatives included, are kept.
 	 */
 	public int readFileLevel() {
-		 FileHandle BestLevelFile = Gdx.files.local("highscore.txt");
+		 FileHandle bestLevelFile = Gdx.files.local("highscore.txt");
 		 try {
-			 if (!BestLevelFile.exists()){
-				 BufferedWriter bw = new BufferedWriter(new FileWriter(BestLevelFile.file()));
+			 if (!bestLevelFile.exists()){
+				 BufferedWriter bw = new BufferedWriter(new FileWriter(bestLevelFile.file()));
 				 bw.write(String.valueOf(1));
 				 bw.close();
 			}
-			BufferedReader br = new BufferedReader(new FileReader(BestLevelFile.file()));
+			BufferedReader br = new BufferedReader(new FileReader(bestLevelFile.file()));
 			int level;
 			try {
 				// Only the first line of the file is read.
@@ -177,7 +177,7 @@ public class Game extends com.badlogic.gdx.Game {
 			// reset an out-of-range level to the first one
 			if (level > 12 || level == 0){
 				level = 1;
-				BufferedWriter bw = new BufferedWriter(new FileWriter(BestLevelFile.file()));
+				BufferedWriter bw = new BufferedWriter(new FileWriter(bestLevelFile.file()));
 				bw.write(String.valueOf(level));
 				bw.close();
 			}
@@ -201,9 +201,9 @@ public class Game extends com.badlogic.gdx.Game {
 	 * otherwise ignored.
 	 */
 	public void saveFileScore() {
-        FileHandle BestLevelFile = Gdx.files.local("highscore.txt");
+        FileHandle bestLevelFile = Gdx.files.local("highscore.txt");
 		try{
-			BufferedWriter bw = new BufferedWriter(new FileWriter(BestLevelFile.file()));
+			BufferedWriter bw = new BufferedWriter(new FileWriter(bestLevelFile.file()));
 			bw.write(String.valueOf(level));
 			bw.close();
 		} catch (FileNotFoundException e) {

@@ -7,7 +7,7 @@ public class Utils {
 	 * 999 gives "999".
 	 */
 	public static String formatScore(int value){
-		String str = new String(String.valueOf(value));
+		String str = String.valueOf(value);
 		StringBuilder sb = new StringBuilder();
 		int c = 0;
 		for(int i = str.length() -1 ; i >= 0; i--)

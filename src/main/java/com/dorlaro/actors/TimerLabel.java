@@ -27,7 +27,6 @@ public class TimerLabel extends Actor {
 		this.game = game;
 		// font for label
 		this.customProgressBarTimer = customProgressBarTimer;
-		font = null;
 		final FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/brlnsr.ttf"));
 		final FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 36;
