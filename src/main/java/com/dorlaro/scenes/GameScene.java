@@ -39,7 +39,7 @@ public class GameScene implements Screen {
     private StepLabel step=null;
     private Label scoreNeededLabelText=null;
     private Label scoreLabelValue =null;
-    private Label LevelLabelText=null;
+    private Label levelLabelText=null;
     private Label bestScoreLabelValue=null;
     private Label pauseText=null;
     private Label gameOverText=null;
@@ -161,10 +161,10 @@ public class GameScene implements Screen {
         scoreLabelValue.setY(850);
         this.stage.addActor(scoreLabelValue);
 
-        LevelLabelText = new Label("Level  "+game.getCurrentLevel(), new Label.LabelStyle(font, Color.WHITE));
-        LevelLabelText.setX(30);
-        LevelLabelText.setY(908);
-        this.stage.addActor(LevelLabelText);
+        levelLabelText = new Label("Level  "+game.getCurrentLevel(), new Label.LabelStyle(font, Color.WHITE));
+        levelLabelText.setX(30);
+        levelLabelText.setY(908);
+        this.stage.addActor(levelLabelText);
 
         /*BUTTON PAUSE*/
 
@@ -192,11 +192,11 @@ public class GameScene implements Screen {
         });
         this.stage.addActor(buttonPause);
 
-        /*DIALOG PAUSA */
+        /*DIALOG PAUSE */
 
-        Texture dialogpausa = new Texture("background_pause.png");
-        dialogpausa.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        this.windowStyle = new Window.WindowStyle(font,Color.GRAY,new SpriteDrawable(new Sprite(dialogpausa,640,960)));
+        Texture textureDialogPause = new Texture("background_pause.png");
+        textureDialogPause.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        this.windowStyle = new Window.WindowStyle(font,Color.GRAY,new SpriteDrawable(new Sprite(textureDialogPause,640,960)));
         this.dialogPause = new Window("",windowStyle);
         this.dialogPause.setVisible(false);
         this.dialogPause.setPosition(0,0);
@@ -207,20 +207,20 @@ public class GameScene implements Screen {
 
         /*DIALOG TARGET */
 
-        Texture dialogTarget = new Texture("background_target.png");
-        dialogTarget.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture textureDialogTarget = new Texture("background_target.png");
+        textureDialogTarget.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // windowStyle is reassigned for each dialog. Each Window keeps the style it was built
         // with.
-        this.windowStyle = new Window.WindowStyle(font,Color.GRAY,new SpriteDrawable(new Sprite(dialogTarget,640,960)));
+        this.windowStyle = new Window.WindowStyle(font,Color.GRAY,new SpriteDrawable(new Sprite(textureDialogTarget,640,960)));
         this.dialogTarget = new DialogTarget("",windowStyle,game);
         this.stage.addActor(this.dialogTarget);
 
 
         /*DIALOG GAMEOVER*/
 
-        Texture dialogGameOver = new Texture("background_game_over.png");
-        dialogGameOver.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        this.windowStyle = new Window.WindowStyle(font,Color.GRAY,new SpriteDrawable(new Sprite(dialogGameOver,640,960)));
+        Texture textureDialogGameOver = new Texture("background_game_over.png");
+        textureDialogGameOver.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        this.windowStyle = new Window.WindowStyle(font,Color.GRAY,new SpriteDrawable(new Sprite(textureDialogGameOver,640,960)));
         this.dialogGameOver = new Window("",windowStyle);
         this.dialogGameOver.setVisible(false);
         this.dialogGameOver.setPosition(0,0);
@@ -341,11 +341,11 @@ public class GameScene implements Screen {
 
         /*BUTTON REPLAY*/
 
-        Texture textureButtonResume = new Texture("buttons/btn_replay.png");
-        textureButtonResume.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Sprite backgroundButtonResumeUp = new Sprite(textureButtonResume);
-        Sprite backgroundButtonResumeDown = new Sprite(textureButtonResume,0,0,0,0);
-        this.buttonReplay = new Button (new SpriteDrawable(backgroundButtonResumeUp), new SpriteDrawable(backgroundButtonResumeDown));
+        Texture textureButtonReplay = new Texture("buttons/btn_replay.png");
+        textureButtonReplay.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Sprite backgroundButtonReplayUp = new Sprite(textureButtonReplay);
+        Sprite backgroundButtonReplayDown = new Sprite(textureButtonReplay,0,0,0,0);
+        this.buttonReplay = new Button (new SpriteDrawable(backgroundButtonReplayUp), new SpriteDrawable(backgroundButtonReplayDown));
         this.buttonReplay.setPosition(470,290);
         this.buttonReplay.addListener(new ClickListener() {
             @Override
@@ -360,7 +360,7 @@ public class GameScene implements Screen {
             }
         });
 
-        this.buttonReplayGameOver = new Button (new SpriteDrawable(backgroundButtonResumeUp), new SpriteDrawable(backgroundButtonResumeDown));
+        this.buttonReplayGameOver = new Button (new SpriteDrawable(backgroundButtonReplayUp), new SpriteDrawable(backgroundButtonReplayDown));
         this.buttonReplayGameOver.setPosition(470,290);
         this.buttonReplayGameOver.addListener(new ClickListener() {
             @Override
@@ -373,14 +373,14 @@ public class GameScene implements Screen {
                 }
                 progressBarScore.setValue(0);
                 game.getLogic().reloadGame();
-                GameScene.this.dialogGameOver.setVisible(false);
+                dialogGameOver.setVisible(false);
                 game.setPaused(false);
             }
         });
         this.dialogPause.addActor(this.buttonReplay);
         this.dialogGameOver.addActor(this.buttonReplayGameOver);
 
-        this.buttonReplayComplete = new Button (new SpriteDrawable(backgroundButtonResumeUp), new SpriteDrawable(backgroundButtonResumeDown));
+        this.buttonReplayComplete = new Button (new SpriteDrawable(backgroundButtonReplayUp), new SpriteDrawable(backgroundButtonReplayDown));
         this.buttonReplayComplete.setPosition(470,290);
         this.buttonReplayComplete.addListener(new ClickListener() {
             @Override
@@ -485,7 +485,7 @@ public class GameScene implements Screen {
     }
 
     public Label getLevelLabelText() {
-        return LevelLabelText;
+        return levelLabelText;
     }
 
     public StepLabel getStep() {return this.step;}
