@@ -145,7 +145,6 @@ public class MainMenuScene implements Screen {
                 game.getGameScene().getButtonMusicOn().setVisible(false);
                 game.setMusicEnable(false);
                 game.getBackgroundMusic().stop();
-                game.setMusicEnable(false);
 
                 buttonSound.setVisible(false);
                 buttonSoundOff.setVisible(true);
@@ -162,7 +161,6 @@ public class MainMenuScene implements Screen {
                 }
                 game.getGameScene().getButtonMusicOff().setVisible(false);
                 game.getGameScene().getButtonMusicOn().setVisible(true);
-                game.setMusicEnable(true);
                 game.setMusicEnable(true);
                 game.getBackgroundMusic().play();
 
