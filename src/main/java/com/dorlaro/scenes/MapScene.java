@@ -75,18 +75,18 @@ public class MapScene implements Screen {
     private Button Level11;
     private Button Level12;
 
-    private Button close1;
-    private Button close2;
-    private Button close3;
-    private Button close4;
-    private Button close5;
-    private Button close6;
-    private Button close7;
-    private Button close8;
-    private Button close9;
-    private Button close10;
-    private Button close11;
-    private Button close12;
+    private Button complete1;
+    private Button complete2;
+    private Button complete3;
+    private Button complete4;
+    private Button complete5;
+    private Button complete6;
+    private Button complete7;
+    private Button complete8;
+    private Button complete9;
+    private Button complete10;
+    private Button complete11;
+    private Button complete12;
 
     private Button run1;
     private Button run2;
@@ -164,8 +164,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block1-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton1Up = new Sprite(texture);
-        Sprite greyButton1UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel1 = new Button(new SpriteDrawable(greyButton1Up), new SpriteDrawable(greyButton1UpDown));
+        Sprite greyButton1Down=new Sprite(texture,0,0,0,0);
+        greyLevel1 = new Button(new SpriteDrawable(greyButton1Up), new SpriteDrawable(greyButton1Down));
 
         // Slots lie on a 3 by 4 grid. The columns are at x 90, 262 and 435, and the rows at y 755,
         // 590, 423 and 257, counted from the bottom of the viewport. Level n sits in column (n -
@@ -189,8 +189,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block2-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton2Up = new Sprite(texture);
-        Sprite greyButton2UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel2 = new Button(new SpriteDrawable(greyButton2Up), new SpriteDrawable(greyButton2UpDown));
+        Sprite greyButton2Down=new Sprite(texture,0,0,0,0);
+        greyLevel2 = new Button(new SpriteDrawable(greyButton2Up), new SpriteDrawable(greyButton2Down));
 
         greyLevel2.setPosition(262f, 755f);
         greyLevel2.addListener(new ClickListener() {
@@ -208,8 +208,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block3-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton3Up = new Sprite(texture);
-        Sprite greyButton3UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel3 = new Button(new SpriteDrawable(greyButton3Up), new SpriteDrawable(greyButton3UpDown));
+        Sprite greyButton3Down=new Sprite(texture,0,0,0,0);
+        greyLevel3 = new Button(new SpriteDrawable(greyButton3Up), new SpriteDrawable(greyButton3Down));
 
         greyLevel3.setPosition(435f, 755f);
         greyLevel3.addListener(new ClickListener() {
@@ -227,8 +227,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block4-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton4Up = new Sprite(texture);
-        Sprite greyButton4UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel4 = new Button(new SpriteDrawable(greyButton4Up), new SpriteDrawable(greyButton4UpDown));
+        Sprite greyButton4Down=new Sprite(texture,0,0,0,0);
+        greyLevel4 = new Button(new SpriteDrawable(greyButton4Up), new SpriteDrawable(greyButton4Down));
 
         greyLevel4.setPosition(90f, 590f);
         greyLevel4.addListener(new ClickListener() {
@@ -246,8 +246,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block5-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton5Up = new Sprite(texture);
-        Sprite greyButton5UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel5 = new Button(new SpriteDrawable(greyButton5Up), new SpriteDrawable(greyButton5UpDown));
+        Sprite greyButton5Down=new Sprite(texture,0,0,0,0);
+        greyLevel5 = new Button(new SpriteDrawable(greyButton5Up), new SpriteDrawable(greyButton5Down));
 
         greyLevel5.setPosition(262f, 590f);
         greyLevel5.addListener(new ClickListener() {
@@ -265,8 +265,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block6-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton6Up = new Sprite(texture);
-        Sprite greyButton6UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel6 = new Button(new SpriteDrawable(greyButton6Up), new SpriteDrawable(greyButton6UpDown));
+        Sprite greyButton6Down=new Sprite(texture,0,0,0,0);
+        greyLevel6 = new Button(new SpriteDrawable(greyButton6Up), new SpriteDrawable(greyButton6Down));
 
         greyLevel6.setPosition(435f, 590f);
         greyLevel6.addListener(new ClickListener() {
@@ -284,8 +284,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block7-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton7Up = new Sprite(texture);
-        Sprite greyButton7UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel7 = new Button(new SpriteDrawable(greyButton7Up), new SpriteDrawable(greyButton7UpDown));
+        Sprite greyButton7Down=new Sprite(texture,0,0,0,0);
+        greyLevel7 = new Button(new SpriteDrawable(greyButton7Up), new SpriteDrawable(greyButton7Down));
 
         greyLevel7.setPosition(90f, 423f);
         greyLevel7.addListener(new ClickListener() {
@@ -303,8 +303,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block8-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton8Up = new Sprite(texture);
-        Sprite greyButton8UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel8 = new Button(new SpriteDrawable(greyButton8Up), new SpriteDrawable(greyButton8UpDown));
+        Sprite greyButton8Down=new Sprite(texture,0,0,0,0);
+        greyLevel8 = new Button(new SpriteDrawable(greyButton8Up), new SpriteDrawable(greyButton8Down));
 
         greyLevel8.setPosition(262f, 423f);
         greyLevel8.addListener(new ClickListener() {
@@ -322,8 +322,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block9-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton9Up = new Sprite(texture);
-        Sprite greyButton9UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel9 = new Button(new SpriteDrawable(greyButton9Up), new SpriteDrawable(greyButton9UpDown));
+        Sprite greyButton9Down=new Sprite(texture,0,0,0,0);
+        greyLevel9 = new Button(new SpriteDrawable(greyButton9Up), new SpriteDrawable(greyButton9Down));
 
         greyLevel9.setPosition(435f, 423f);
         greyLevel9.addListener(new ClickListener() {
@@ -341,8 +341,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block10-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton10Up = new Sprite(texture);
-        Sprite greyButton10UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel10 = new Button(new SpriteDrawable(greyButton10Up), new SpriteDrawable(greyButton10UpDown));
+        Sprite greyButton10Down=new Sprite(texture,0,0,0,0);
+        greyLevel10 = new Button(new SpriteDrawable(greyButton10Up), new SpriteDrawable(greyButton10Down));
 
         greyLevel10.setPosition(90f, 257f);
         greyLevel10.addListener(new ClickListener() {
@@ -360,8 +360,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block11-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton11Up = new Sprite(texture);
-        Sprite greyButton11UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel11 = new Button(new SpriteDrawable(greyButton11Up), new SpriteDrawable(greyButton11UpDown));
+        Sprite greyButton11Down=new Sprite(texture,0,0,0,0);
+        greyLevel11 = new Button(new SpriteDrawable(greyButton11Up), new SpriteDrawable(greyButton11Down));
 
         greyLevel11.setPosition(262f, 257f);
         greyLevel11.addListener(new ClickListener() {
@@ -379,8 +379,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block12-1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite greyButton12Up = new Sprite(texture);
-        Sprite greyButton12UpDown=new Sprite(texture,0,0,0,0);
-        greyLevel12 = new Button(new SpriteDrawable(greyButton12Up), new SpriteDrawable(greyButton12UpDown));
+        Sprite greyButton12Down=new Sprite(texture,0,0,0,0);
+        greyLevel12 = new Button(new SpriteDrawable(greyButton12Up), new SpriteDrawable(greyButton12Down));
 
         greyLevel12.setPosition(435f, 257f);
         greyLevel12.addListener(new ClickListener() {
@@ -399,8 +399,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block1.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button1Up = new Sprite(texture);
-        Sprite button1UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level1 = new Button(new SpriteDrawable(button1Up), new SpriteDrawable(button1UpDown));
+        Sprite button1Down = new Sprite(texture, 0, 0, 0, 0);
+        Level1 = new Button(new SpriteDrawable(button1Up), new SpriteDrawable(button1Down));
 
         Level1.setPosition(90f, 755f);
         Level1.addListener(new ClickListener() {
@@ -449,8 +449,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block2.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button2Up = new Sprite(texture);
-        Sprite button2UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level2 = new Button(new SpriteDrawable(button2Up), new SpriteDrawable(button2UpDown));
+        Sprite button2Down = new Sprite(texture, 0, 0, 0, 0);
+        Level2 = new Button(new SpriteDrawable(button2Up), new SpriteDrawable(button2Down));
 
         Level2.setPosition(262f, 755f);
         Level2.addListener(new ClickListener() {
@@ -498,8 +498,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block3.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button3Up = new Sprite(texture);
-        Sprite button3UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level3 = new Button(new SpriteDrawable(button3Up), new SpriteDrawable(button3UpDown));
+        Sprite button3Down = new Sprite(texture, 0, 0, 0, 0);
+        Level3 = new Button(new SpriteDrawable(button3Up), new SpriteDrawable(button3Down));
 
         Level3.setPosition(435f, 755f);
         Level3.addListener(new ClickListener() {
@@ -547,8 +547,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block4.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button4Up = new Sprite(texture);
-        Sprite button4UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level4 = new Button(new SpriteDrawable(button4Up), new SpriteDrawable(button4UpDown));
+        Sprite button4Down = new Sprite(texture, 0, 0, 0, 0);
+        Level4 = new Button(new SpriteDrawable(button4Up), new SpriteDrawable(button4Down));
 
         Level4.setPosition(90f, 590f);
         Level4.addListener(new ClickListener() {
@@ -587,8 +587,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block5.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button5Up = new Sprite(texture);
-        Sprite button5UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level5 = new Button(new SpriteDrawable(button5Up), new SpriteDrawable(button5UpDown));
+        Sprite button5Down = new Sprite(texture, 0, 0, 0, 0);
+        Level5 = new Button(new SpriteDrawable(button5Up), new SpriteDrawable(button5Down));
 
         Level5.setPosition(262f, 590f);
         Level5.addListener(new ClickListener() {
@@ -631,8 +631,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block6.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button6Up = new Sprite(texture);
-        Sprite button6UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level6 = new Button(new SpriteDrawable(button6Up), new SpriteDrawable(button6UpDown));
+        Sprite button6Down = new Sprite(texture, 0, 0, 0, 0);
+        Level6 = new Button(new SpriteDrawable(button6Up), new SpriteDrawable(button6Down));
 
         Level6.setPosition(435f, 590f);
         Level6.addListener(new ClickListener() {
@@ -675,8 +675,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block7.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button7Up = new Sprite(texture);
-        Sprite button7UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level7 = new Button(new SpriteDrawable(button7Up), new SpriteDrawable(button7UpDown));
+        Sprite button7Down = new Sprite(texture, 0, 0, 0, 0);
+        Level7 = new Button(new SpriteDrawable(button7Up), new SpriteDrawable(button7Down));
 
         Level7.setPosition(90f, 423f);
         Level7.addListener(new ClickListener() {
@@ -715,8 +715,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block8.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button8Up = new Sprite(texture);
-        Sprite button8UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level8 = new Button(new SpriteDrawable(button8Up), new SpriteDrawable(button8UpDown));
+        Sprite button8Down = new Sprite(texture, 0, 0, 0, 0);
+        Level8 = new Button(new SpriteDrawable(button8Up), new SpriteDrawable(button8Down));
 
         Level8.setPosition(262f, 423f);
         Level8.addListener(new ClickListener() {
@@ -759,8 +759,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block9.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button9Up = new Sprite(texture);
-        Sprite button9UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level9 = new Button(new SpriteDrawable(button9Up), new SpriteDrawable(button9UpDown));
+        Sprite button9Down = new Sprite(texture, 0, 0, 0, 0);
+        Level9 = new Button(new SpriteDrawable(button9Up), new SpriteDrawable(button9Down));
 
         Level9.setPosition(435f, 423f);
         Level9.addListener(new ClickListener() {
@@ -803,8 +803,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block10.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button10Up = new Sprite(texture);
-        Sprite button10UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level10 = new Button(new SpriteDrawable(button10Up), new SpriteDrawable(button10UpDown));
+        Sprite button10Down = new Sprite(texture, 0, 0, 0, 0);
+        Level10 = new Button(new SpriteDrawable(button10Up), new SpriteDrawable(button10Down));
 
         Level10.setPosition(90f, 257f);
         Level10.addListener(new ClickListener() {
@@ -843,8 +843,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block11.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button11Up = new Sprite(texture);
-        Sprite button11UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level11 = new Button(new SpriteDrawable(button11Up), new SpriteDrawable(button11UpDown));
+        Sprite button11Down = new Sprite(texture, 0, 0, 0, 0);
+        Level11 = new Button(new SpriteDrawable(button11Up), new SpriteDrawable(button11Down));
 
         Level11.setPosition(262f, 257f);
         Level11.addListener(new ClickListener() {
@@ -887,8 +887,8 @@ public class MapScene implements Screen {
         texture = new Texture("level/map_block12.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Sprite button12Up = new Sprite(texture);
-        Sprite button12UpDown = new Sprite(texture, 0, 0, 0, 0);
-        Level12 = new Button(new SpriteDrawable(button12Up), new SpriteDrawable(button12UpDown));
+        Sprite button12Down = new Sprite(texture, 0, 0, 0, 0);
+        Level12 = new Button(new SpriteDrawable(button12Up), new SpriteDrawable(button12Down));
 
         Level12.setPosition(435f, 257f);
         Level12.addListener(new ClickListener() {
@@ -937,96 +937,96 @@ public class MapScene implements Screen {
         //уровень 1//
         texture = new Texture("level/mark_complete.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Sprite up = new Sprite(texture);
+        Sprite spriteComplete = new Sprite(texture);
         // One Sprite is shared by all twelve complete marks, and the same goes for the run and
         // lock marks below. Changing that sprite changes every mark that uses it. The mark buttons
         // have no listener, but while visible they still sit on top and take touches inside their
         // own bounds. Such touches do not reach the level button under them.
-        close1 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete1 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
         // Marks sit offset from their slot by +18 in x and about -35 in y. Level 1 at 90, 755
         // gives 108, 720, and level 4 at 90, 590 gives 108, 554.
-        close1.setPosition(108f, 720f);
-        close1.toFront();
-        stage.addActor(close1);
-        listCompleteButton.add(close1);
+        complete1.setPosition(108f, 720f);
+        complete1.toFront();
+        stage.addActor(complete1);
+        listCompleteButton.add(complete1);
         //уровень 2//
-        close2 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete2 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close2.setPosition(280f, 720f);
-        close2.toFront();
-        stage.addActor(close2);
-        listCompleteButton.add(close2);
+        complete2.setPosition(280f, 720f);
+        complete2.toFront();
+        stage.addActor(complete2);
+        listCompleteButton.add(complete2);
         //уровень 3//
-        close3 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete3 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close3.setPosition(453f, 720f);
-        close3.toFront();
-        stage.addActor(close3);
-        listCompleteButton.add(close3);
+        complete3.setPosition(453f, 720f);
+        complete3.toFront();
+        stage.addActor(complete3);
+        listCompleteButton.add(complete3);
         //уровень 4//
-        close4 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete4 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close4.setPosition(108f, 554f);
-        close4.toFront();
-        stage.addActor(close4);
-        listCompleteButton.add(close4);
+        complete4.setPosition(108f, 554f);
+        complete4.toFront();
+        stage.addActor(complete4);
+        listCompleteButton.add(complete4);
         //уровень 5//
-        close5 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete5 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close5.setPosition(280f, 554f);
-        close5.toFront();
-        stage.addActor(close5);
-        listCompleteButton.add(close5);
+        complete5.setPosition(280f, 554f);
+        complete5.toFront();
+        stage.addActor(complete5);
+        listCompleteButton.add(complete5);
         //уровень 6//
-        close6 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete6 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close6.setPosition(453f, 554f);
-        close6.toFront();
-        stage.addActor(close6);
-        listCompleteButton.add(close6);
+        complete6.setPosition(453f, 554f);
+        complete6.toFront();
+        stage.addActor(complete6);
+        listCompleteButton.add(complete6);
         //уровень 7//
-        close7 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete7 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close7.setPosition(108f, 388f);
-        close7.toFront();
-        stage.addActor(close7);
-        listCompleteButton.add(close7);
+        complete7.setPosition(108f, 388f);
+        complete7.toFront();
+        stage.addActor(complete7);
+        listCompleteButton.add(complete7);
         //уровень 8//
-        close8 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete8 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close8.setPosition(280f, 388f);
-        close8.toFront();
-        stage.addActor(close8);
-        listCompleteButton.add(close8);
+        complete8.setPosition(280f, 388f);
+        complete8.toFront();
+        stage.addActor(complete8);
+        listCompleteButton.add(complete8);
         //уровень 9//
-        close9 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete9 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close9.setPosition(453f, 388f);
-        close9.toFront();
-        stage.addActor(close9);
-        listCompleteButton.add(close9);
+        complete9.setPosition(453f, 388f);
+        complete9.toFront();
+        stage.addActor(complete9);
+        listCompleteButton.add(complete9);
         //уровень 10//
-        close10 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete10 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close10.setPosition(108f, 222f);
-        close10.toFront();
-        stage.addActor(close10);
-        listCompleteButton.add(close10);
+        complete10.setPosition(108f, 222f);
+        complete10.toFront();
+        stage.addActor(complete10);
+        listCompleteButton.add(complete10);
         //уровень 11//
-        close11 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete11 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close11.setPosition(280f, 222f);
-        close11.toFront();
-        stage.addActor(close11);
-        listCompleteButton.add(close11);
+        complete11.setPosition(280f, 222f);
+        complete11.toFront();
+        stage.addActor(complete11);
+        listCompleteButton.add(complete11);
         //уровень 12//
-        close12 = new Button(new SpriteDrawable(up), new SpriteDrawable(up));
+        complete12 = new Button(new SpriteDrawable(spriteComplete), new SpriteDrawable(spriteComplete));
 
-        close12.setPosition(453f, 222f);
-        close12.toFront();
-        stage.addActor(close12);
-        listCompleteButton.add(close12);
+        complete12.setPosition(453f, 222f);
+        complete12.toFront();
+        stage.addActor(complete12);
+        listCompleteButton.add(complete12);
         
         // Complete marks start hidden. show() turns them on for the levels below the current one.
         for(Button button:listCompleteButton){
@@ -1037,85 +1037,85 @@ public class MapScene implements Screen {
         //уровень 1//
         texture = new Texture("level/mark_play.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Sprite up1 = new Sprite(texture);
-        run1 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        Sprite spriteRun = new Sprite(texture);
+        run1 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run1.setPosition(108f, 720f);
         run1.toFront();
         stage.addActor(run1);
         listRunButton.add(run1);
         //уровень 2//
-        run2 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run2 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run2.setPosition(280f, 720f);
         run2.toFront();
         stage.addActor(run2);
         listRunButton.add(run2);
         //уровень 3//
-        run3 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run3 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run3.setPosition(453f, 720f);
         run3.toFront();
         stage.addActor(run3);
         listRunButton.add(run3);
         //уровень 4//
-        run4 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run4 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run4.setPosition(108f, 554f);
         run4.toFront();
         stage.addActor(run4);
         listRunButton.add(run4);
         //уровень 5//
-        run5 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run5 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run5.setPosition(280f, 554f);
         run5.toFront();
         stage.addActor(run5);
         listRunButton.add(run5);
         //уровень 6//
-        run6 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run6 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run6.setPosition(453f, 554f);
         run6.toFront();
         stage.addActor(run6);
         listRunButton.add(run6);
         //уровень 7//
-        run7 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run7 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run7.setPosition(108f, 388f);
         run7.toFront();
         stage.addActor(run7);
         listRunButton.add(run7);
         //уровень 8//
-        run8 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run8 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run8.setPosition(280f, 388f);
         run8.toFront();
         stage.addActor(run8);
         listRunButton.add(run8);
         //уровень 9//
-        run9 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run9 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run9.setPosition(453f, 388f);
         run9.toFront();
         stage.addActor(run9);
         listRunButton.add(run9);
         //уровень 10//
-        run10 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run10 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run10.setPosition(108f, 222f);
         run10.toFront();
         stage.addActor(run10);
         listRunButton.add(run10);
         //уровень 11//
-        run11 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run11 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run11.setPosition(280f, 222f);
         run11.toFront();
         stage.addActor(run11);
         listRunButton.add(run11);
         //уровень 12//
-        run12 = new Button(new SpriteDrawable(up1), new SpriteDrawable(up1));
+        run12 = new Button(new SpriteDrawable(spriteRun), new SpriteDrawable(spriteRun));
 
         run12.setPosition(453f, 222f);
         run12.toFront();
@@ -1130,87 +1130,87 @@ public class MapScene implements Screen {
         //уровень 1//
         texture = new Texture("level/mark_locked.png");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Sprite up2 = new Sprite(texture);
+        Sprite spriteLock = new Sprite(texture);
         // Unlike the other marks, lock marks are never hidden here, so every slot begins locked.
         // show() hides the lock only for unlocked levels.
-        lock1 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock1 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock1.setPosition(108f, 720f);
         lock1.toFront();
         stage.addActor(lock1);
         listLockButton.add(lock1);
         //уровень 2//
-        lock2 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock2 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock2.setPosition(280f, 720f);
         lock2.toFront();
         stage.addActor(lock2);
         listLockButton.add(lock2);
         //уровень 3//
-        lock3 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock3 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock3.setPosition(453f, 720f);
         lock3.toFront();
         stage.addActor(lock3);
         listLockButton.add(lock3);
         //уровень 4//
-        lock4 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock4 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock4.setPosition(108f, 554f);
         lock4.toFront();
         stage.addActor(lock4);
         listLockButton.add(lock4);
         //уровень 5//
-        lock5 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock5 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock5.setPosition(280f, 554f);
         lock5.toFront();
         stage.addActor(lock5);
         listLockButton.add(lock5);
         //уровень 6//
-        lock6 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock6 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock6.setPosition(453f, 554f);
         lock6.toFront();
         stage.addActor(lock6);
         listLockButton.add(lock6);
         //уровень 7//
-        lock7 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock7 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock7.setPosition(108f, 388f);
         lock7.toFront();
         stage.addActor(lock7);
         listLockButton.add(lock7);
         //уровень 8//
-        lock8 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock8 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock8.setPosition(280f, 388f);
         lock8.toFront();
         stage.addActor(lock8);
         listLockButton.add(lock8);
         //уровень 9//
-        lock9 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock9 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock9.setPosition(453f, 388f);
         lock9.toFront();
         stage.addActor(lock9);
         listLockButton.add(lock9);
         //уровень 10//
-        lock10 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock10 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock10.setPosition(108f, 222f);
         lock10.toFront();
         stage.addActor(lock10);
         listLockButton.add(lock10);
         //уровень 11//
-        lock11 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock11 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock11.setPosition(280f, 222f);
         lock11.toFront();
         stage.addActor(lock11);
         listLockButton.add(lock11);
         //уровень 12//
-        lock12 = new Button(new SpriteDrawable(up2), new SpriteDrawable(up2));
+        lock12 = new Button(new SpriteDrawable(spriteLock), new SpriteDrawable(spriteLock));
 
         lock12.setPosition(453f, 222f);
         lock12.toFront();
