@@ -15,16 +15,16 @@ public class CustomProgressBarScore extends Actor {
 	private Texture outline = new Texture("progressbar/progress_stroke.png");
 	private Texture icon; 
 	private Sprite background;
-	private Texture before;
+	private Texture fill;
 	private float min;
 	private float max;
 
-	public CustomProgressBarScore(Sprite background, Texture before, float min, float max) {
+	public CustomProgressBarScore(Sprite background, Texture fill, float min, float max) {
 		outline.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		icon = new Texture("progressbar/icon_progress_score.png");
 		icon.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		this.background = background;
-		this.before = before;
+		this.fill = fill;
 		this.min = min;
 		this.max = max;
 	}
@@ -35,7 +35,7 @@ public class CustomProgressBarScore extends Actor {
 	 */
 	public void setValue(float value) {
 		if (value <= max) {
-			width = (before.getWidth() * value) / (max - min);
+			width = (fill.getWidth() * value) / (max - min);
 		}
 	}
 	
@@ -47,7 +47,7 @@ public class CustomProgressBarScore extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		batch.draw(background, getX(), getY());
 		// Draws only the left (int)width pixels of the texture, so the fill grows from the left.
-		batch.draw(before, getX(), getY(), 0, 0, (int)width, before.getHeight());
+		batch.draw(fill, getX(), getY(), 0, 0, (int)width, fill.getHeight());
 		batch.draw(outline, getX(), getY());
 		// The icon sits 45px inside the background's right edge, 18px below the bar.
 		batch.draw(icon, getX() + background.getWidth() - 45, getY() - 18);
