@@ -107,8 +107,7 @@ public class DialogTarget extends Window {
         header.setPosition(265, 520);
         this.addActor(header);
         // value score
-        String value = "5000";
-        valueScore = new Label(value, new Label.LabelStyle(
+        valueScore = new Label("5000", new Label.LabelStyle(
                 fontLevel, Color.WHITE));
         valueScore.setPosition(280, 470);
         this.addActor(valueScore);

@@ -490,17 +490,17 @@ public class Logic {
      * unchanged.
      */
     public boolean isNextGameStep() {
-        boolean createAllDigits = true;
+        boolean boardFull = true;
 
         for (int row = 0; row < ROW; row++) {
             for (int col = 0; col < COL; col++) {
                 if (gameMatrix[row][col] == null) {
-                    createAllDigits = false;
+                    boardFull = false;
                 }
             }
         }
 
-        if (createAllDigits) {
+        if (boardFull) {
             nextStep = false;
             for (int row = 0; row < ROW; row++) {
                 for (int col = 0; col < COL; col++) {
